@@ -56,7 +56,6 @@ public class QiutDialog extends Activity implements View.OnClickListener {
                 i++;
                 if (i > imageArray.length - 1) {
                     i = 0;
-                    j = i;
                 }
                 handler.postDelayed(this, 2000);
 
