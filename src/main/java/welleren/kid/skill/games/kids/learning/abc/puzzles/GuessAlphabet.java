@@ -288,7 +288,6 @@ public class GuessAlphabet extends Activity {
 
 
 
-					count++;
 					mediaPlayer = MediaPlayer.create(GuessAlphabet.this,
 							congratSound);
 					mediaPlayer.seekTo(0);
@@ -309,10 +308,8 @@ public class GuessAlphabet extends Activity {
 
 					correctImage = 0;
 					do {
-						// These bounds differ from the other handlers. randomAnswer1 falls in
-						// 0..19 and randomAnswer2 in 0..21 (26 - 7 and 26 - 5).
-						randomAnswer1 = GetRandomNumber(0,alphabetImages.length - 7);
-						randomAnswer2 = GetRandomNumber(0,alphabetImages.length - 5);
+						randomAnswer1 = GetRandomNumber(0,alphabetImages.length - 1);
+						randomAnswer2 = GetRandomNumber(0,alphabetImages.length - 1);
 						randomPosition = GetRandomNumber(0, 2);
 					} while (randomAnswer1 == randomAnswer2
 							|| baseIndex == randomAnswer1
@@ -730,6 +727,8 @@ public class GuessAlphabet extends Activity {
 	private void displayInterstitial() {
 		if (interstitial.isLoaded()) {
 			interstitial.show();
+			// A shown ad is used up, so the next one is requested for the later attempts.
+			interstitial.loadAd(new AdRequest.Builder().build());
 		}
 
 	}

@@ -34,9 +34,10 @@ public class GuessAlphabetWithSound extends Activity implements Animation.Animat
 	private InterstitialAd interstitial;
 	/**
 	 * c is the index into random used for the next round; correct is the value last passed to
-	 * generateResult, and it decides which picture counts as the right answer.
+	 * generateResult, and it decides which picture counts as the right answer. Before the first
+	 * round it is -1, so no picture is right.
 	 */
-	private int goToMainMenu = 0, c = 0, correct = 0, failsound = R.raw.ooh_no;
+	private int goToMainMenu = 0, c = 0, correct = -1, failsound = R.raw.ooh_no;
 	private TextView pointing;
 	private ImageView direct;
 	private int random1, random2;
@@ -90,8 +91,8 @@ public class GuessAlphabetWithSound extends Activity implements Animation.Animat
 				try{
 					displayInterstitial();
 				}catch(Exception e){}
-				//click sound
-				mediaPlayer = MediaPlayer.create(GuessAlphabetWithSound.this,R.raw.click);
+				//click sound, on its own player: the letter's player is released in onDestroy
+				MediaPlayer mediaPlayer = MediaPlayer.create(GuessAlphabetWithSound.this,R.raw.click);
 				mediaPlayer.seekTo(0);
 				mediaPlayer.start();
 				// Code run when music is done  
@@ -198,9 +199,9 @@ public class GuessAlphabetWithSound extends Activity implements Animation.Animat
 				}else{
 					
 					
-					// The failure sound takes over mediaPlayer and releases itself when it
-					// finishes.
-					mediaPlayer = MediaPlayer.create(GuessAlphabetWithSound.this,failsound);
+					// The failure sound plays on its own player, which releases itself when it
+					// finishes. The field keeps the letter's player for the replay button.
+					MediaPlayer mediaPlayer = MediaPlayer.create(GuessAlphabetWithSound.this,failsound);
 					mediaPlayer.seekTo(0);
 					mediaPlayer.start();
 					// Code run when music is done  
@@ -236,7 +237,6 @@ public class GuessAlphabetWithSound extends Activity implements Animation.Animat
 				}
 				// guessPic2 holds the answer when generateResult was given 0.
 				if (correct==0) {
-					count++;
 					direct.clearAnimation();
 					pointing.setVisibility(View.GONE);
 					direct.setVisibility(View.GONE);
@@ -258,7 +258,7 @@ public class GuessAlphabetWithSound extends Activity implements Animation.Animat
 				}else{
 					
 					
-					mediaPlayer = MediaPlayer.create(GuessAlphabetWithSound.this,failsound);
+					MediaPlayer mediaPlayer = MediaPlayer.create(GuessAlphabetWithSound.this,failsound);
 					mediaPlayer.seekTo(0);
 					mediaPlayer.start();
 					// Code run when music is done  
@@ -294,7 +294,6 @@ public class GuessAlphabetWithSound extends Activity implements Animation.Animat
 				}
 				// guessPic3 holds the answer when generateResult was given 1.
 				if (correct==1) {
-					count++;
 					direct.clearAnimation();
 					pointing.setVisibility(View.GONE);
 					direct.setVisibility(View.GONE);
@@ -316,7 +315,7 @@ public class GuessAlphabetWithSound extends Activity implements Animation.Animat
 				}else{
 					
 					
-					mediaPlayer = MediaPlayer.create(GuessAlphabetWithSound.this,failsound);
+					MediaPlayer mediaPlayer = MediaPlayer.create(GuessAlphabetWithSound.this,failsound);
 					mediaPlayer.seekTo(0);
 					mediaPlayer.start();
 					// Code run when music is done  
@@ -352,7 +351,8 @@ public class GuessAlphabetWithSound extends Activity implements Animation.Animat
 	
 
 /**
- * Picks a random letter, loads its sound into mediaPlayer and shows it next to two other letters.
+ * Picks a random letter, loads its sound into mediaPlayer in place of the previous letter's, and
+ * shows it next to two other letters.
  * check chooses the answer's slot: 0 puts it in guessPic2, 1 in guessPic3 and 2 in guessPic1.
  */
 public void generateResult(int check)
@@ -361,13 +361,17 @@ public void generateResult(int check)
 	// The position where 0 lands after the shuffle is a uniform random letter index 0..25. For
 	// example, 0 at position 7 makes letter index 7 the answer.
 	int iscurrent = Arrays.asList(tempRand).indexOf(0);// check current random number
-	// Redraw until neither distractor is the answer letter. random1 spans 1..25 and random2 spans
-	// 3..23.
+	// Redraw until the two distractors differ and neither is the answer letter. random1 spans
+	// 1..25 and random2 spans 3..23.
 	do {
 		random1 = GetRandomNumber(1, tempRand.length - 1);
 		random2 = GetRandomNumber(3, tempRand.length - 3);
-	} while (random1 == iscurrent || random2 == iscurrent);
+	} while (random1 == iscurrent || random2 == iscurrent || random1 == random2);
 	
+	// The previous letter's player is not needed once a new letter is drawn.
+	if (mediaPlayer != null) {
+		mediaPlayer.release();
+	}
 	switch (check) {
     case 0:
     	mediaPlayer=MediaPlayer.create(this, alphabetSound[iscurrent]);
@@ -435,6 +439,14 @@ public int GetRandomNumber(int min, int max) {
 	    finish();
 	}
 	@Override
+	protected void onDestroy() {
+	    super.onDestroy();
+	    // The letter's player is kept for the replay button until the screen goes.
+	    if (mediaPlayer != null) {
+	        mediaPlayer.release();
+	    }
+	}
+	@Override
 	protected void onStart() {
 	    super.onStart();
 	}
@@ -465,6 +477,8 @@ public int GetRandomNumber(int min, int max) {
         // If Ads are loaded, show Interstitial else show nothing.
         if (interstitial.isLoaded()) {
             interstitial.show();
+            // A shown ad is used up, so the next one is requested for the later attempts.
+            interstitial.loadAd(new AdRequest.Builder().build());
         }
     }
 }

@@ -33,7 +33,8 @@ public class ImageAlphabetGuess extends Activity {
 	int goToMainMenu = 0;
 	int count = 0;
 	int c = 0;
-	int correct = 0;
+	// -1 until the first round is dealt, so no picture is right before then.
+	int correct = -1;
 	Integer[] random = { 0, 1, 2, 3 };
 
     private InterstitialAd interstitial;
@@ -428,7 +429,13 @@ Integer[] tempRand = { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15,
 					mediaPlayer = MediaPlayer.create(ImageAlphabetGuess.this, failsound);
 	        		mediaPlayer.seekTo(0);
 	        		mediaPlayer.start();
-	        		
+	        		mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+	        			@Override
+	        			public void onCompletion(MediaPlayer mp) {
+	        				mp.release();
+
+	        			}
+	        		});
 				}
 				}
 			}
@@ -495,7 +502,13 @@ Integer[] tempRand = { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15,
 					mediaPlayer = MediaPlayer.create(ImageAlphabetGuess.this, failsound);
 	        		mediaPlayer.seekTo(0);
 	        		mediaPlayer.start();
-				
+	        		mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+	        			@Override
+	        			public void onCompletion(MediaPlayer mp) {
+	        				mp.release();
+
+	        			}
+	        		});
 				}
 				}
 					
@@ -712,7 +725,8 @@ Integer[] tempRand = { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15,
        if (interstitial.isLoaded()) {
        	
        	interstitial.show();
-           
+       	// A shown ad is used up, so the next one is requested for the later attempts.
+       	interstitial.loadAd(new AdRequest.Builder().build());
 
        }
    }

@@ -206,7 +206,8 @@ public class MainMenu extends Activity {
     }
 
     /**
-     * The interstitial is requested once in onCreate. Until it has loaded, this shows nothing.
+     * The interstitial is requested in onCreate and again after each show. Until it has loaded,
+     * this shows nothing.
      */
     private void displayInterstitial() {
         // If Ads are loaded, show Interstitial else show nothing.
@@ -214,6 +215,7 @@ public class MainMenu extends Activity {
         if (interstitial.isLoaded()) {
 
             interstitial.show();
+            interstitial.loadAd(new AdRequest.Builder().build());
 
         }
     }

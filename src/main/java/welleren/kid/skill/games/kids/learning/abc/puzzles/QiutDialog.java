@@ -27,6 +27,7 @@ public class QiutDialog extends Activity implements View.OnClickListener {
     Context mCtx;
     private int i;
     int j;
+    final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +46,6 @@ public class QiutDialog extends Activity implements View.OnClickListener {
         // Until the runnable first runs, j keeps its default 0, so an early tap on the image opens
         // packages[0].
         i = 0;
-        final Handler handler = new Handler();
         // Cycles the dialog image; j keeps the index of the image currently shown.
         Runnable runnable = new Runnable() {
             @Override
@@ -110,6 +110,13 @@ public class QiutDialog extends Activity implements View.OnClickListener {
     protected void onPause() {
 
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the image cycle, which would otherwise repost itself after the dialog is gone.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

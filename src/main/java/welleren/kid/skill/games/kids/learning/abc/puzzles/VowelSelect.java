@@ -22,9 +22,8 @@ import java.util.Random;
 public class VowelSelect extends Activity {
 
 	/**
-	 * count is shared by every image handler and by the next button. Only the branches that check
-	 * for 6 set it back to 0, so a count pushed past 6 elsewhere keeps climbing toward the larger
-	 * limits.
+	 * count is shared by every image handler and by the next button. Each of them checks for 6
+	 * right after adding to it and sets it back to 0 there.
 	 */
 	private int count = 0, congratSound = R.raw.ohhh_yes, failsound=R.raw.ooh_no;
 	MediaPlayer mediaPlayer;
@@ -86,7 +85,7 @@ public class VowelSelect extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.vowels);
 		InitAdmobBanner();
-		// The interstitial is requested once, when the activity is created. Taps before it has
+		// The interstitial is requested when the activity is created. Taps before it has
 		// loaded show no ad.
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
@@ -201,8 +200,7 @@ public class VowelSelect extends Activity {
 					pointer.setVisibility(View.GONE);
 					direction.setVisibility(View.GONE);
 
-					// This is compared after the possible reset to 0 above, so it can only match
-					// if count got past 6 through a branch or button that never resets it.
+					// This is compared after the reset to 0 above, so count is below 6 here.
 					if (count == 18) {
 						try {
 							displayInterstitial();
@@ -224,9 +222,26 @@ public class VowelSelect extends Activity {
 									mp.release();
 								}
 							});
-					// This branch has no reset at 6 and does not touch goToMainMenu. Its only exit
-					// is count reaching 20.
 					count = count + 1;
+					if(count==6){
+						goToMainMenu++;
+						if(goToMainMenu<3){
+							try {
+								displayInterstitial();
+							} catch (Exception e) {
+							}
+						}
+						count=0;
+					}
+					if(goToMainMenu==3){
+						try {
+							displayInterstitial();
+						} catch (Exception e) {
+						}
+						Intent mainMenu = new Intent(VowelSelect.this,MainMenu.class);
+						startActivity(mainMenu);
+						goToMainMenu=0;
+					}
 					ShuffleArray(random);
 					generateResult(random[c]);
 					c=random[1];
@@ -890,9 +905,28 @@ public class VowelSelect extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				// A skip advances count like a correct answer and deals a new round. It never
-				// resets count or touches goToMainMenu.
+				// A skip advances count like a correct answer, with the same rollover at 6, and
+				// deals a new round.
 				count = count + 1;
+				if(count==6){
+					goToMainMenu++;
+					if(goToMainMenu<3){
+						try {
+							displayInterstitial();
+						} catch (Exception e) {
+						}
+					}
+					count=0;
+				}
+				if(goToMainMenu==3){
+					try {
+						displayInterstitial();
+					} catch (Exception e) {
+					}
+					Intent mainMenu = new Intent(VowelSelect.this,MainMenu.class);
+					startActivity(mainMenu);
+					goToMainMenu=0;
+				}
 				ShuffleArray(random);
 				generateResult(random[c]);
 				c=random[1];
@@ -1015,6 +1049,8 @@ public class VowelSelect extends Activity {
 	private void displayInterstitial() {
 		if (interstitial.isLoaded()) {
 			interstitial.show();
+			// A shown ad is used up, so the next one is requested for the later attempts.
+			interstitial.loadAd(new AdRequest.Builder().build());
 		}
 	}
 

@@ -10,11 +10,16 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -22,9 +27,14 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+	/** Every player that the app creates, in order. */
+	static final List<MediaPlayer> players = new ArrayList<>();
+
 	@Before
 	public void setUpHost() {
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+		players.clear();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
 		// The blink repeats until cleared: without this, setup() would never return.
 		ShadowChoreographer.setPaused(true);
 	}
@@ -38,6 +48,10 @@ public abstract class AppTest {
 
 	/** Steps the menu to an entry, taps it, and starts the screen that it opens. */
 	static <T extends Activity> T openFromMenu(int entry, Class<T> screen) {
+		return startFromMenu(entry, screen).get();
+	}
+
+	static <T extends Activity> ActivityController<T> startFromMenu(int entry, Class<T> screen) {
 		MainMenu menu = launch();
 		// A start of an activity that the manifest does not declare then fails.
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
@@ -47,7 +61,7 @@ public abstract class AppTest {
 		menu.option1.performClick();
 		Intent intent = shadowOf(menu).getNextStartedActivity();
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, intent).setup().get();
+		return Robolectric.buildActivity(screen, intent).setup();
 	}
 
 	static int shown(Activity activity, int id) throws Exception {
@@ -79,12 +93,17 @@ public abstract class AppTest {
 	}
 
 	/** Next opens the menu again on its n-th press, and not before. */
-	static void assertNextReopensTheMenuAt(Activity activity, int next, int presses) {
-		for (int k = 1; k < presses; k++) {
-			activity.findViewById(next).performClick();
+	static void assertNextReopensTheMenuAt(Activity activity, int next, int presses) throws Exception {
+		assertTapsReopenTheMenuAt(activity, () -> activity.findViewById(next), presses);
+	}
+
+	/** Tapping the view that each round offers opens the menu on the n-th tap, and not before. */
+	static void assertTapsReopenTheMenuAt(Activity activity, Callable<View> view, int taps) throws Exception {
+		for (int k = 1; k < taps; k++) {
+			view.call().performClick();
 			assertNull(nextStarted(activity));
 		}
-		activity.findViewById(next).performClick();
+		view.call().performClick();
 		assertEquals(MainMenu.class.getName(), nextStarted(activity));
 	}
 

@@ -61,9 +61,13 @@ public class GuessAlphabetTest extends AppTest {
 	}
 
 	@Test
-	public void theEighteenthNextReopensTheMenuAndBackCloses() {
+	public void theEighteenthNextOrRightAnswerReopensTheMenuAndBackCloses() throws Exception {
 		GuessAlphabet game = openFromMenu(3, GuessAlphabet.class);
 		assertNextReopensTheMenuAt(game, R.id.btn_next, 18);
+		// Twice, since which choice is right is drawn at random.
+		for (int cycle = 0; cycle < 2; cycle++) {
+			assertTapsReopenTheMenuAt(game, () -> choice(game, ANSWERS, true, missingLetter(game)), 18);
+		}
 		game.onBackPressed();
 		assertTrue(game.isFinishing());
 	}

@@ -11,6 +11,8 @@ import android.os.Looper;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 public class GuessAlphabetWithSoundTest extends AppTest {
@@ -35,8 +37,15 @@ public class GuessAlphabetWithSoundTest extends AppTest {
 
 	@Test
 	public void theLetterHeardIsRightAndTheNextRoundIsHeard() throws Exception {
-		GuessAlphabetWithSound game = openFromMenu(1, GuessAlphabetWithSound.class);
+		ActivityController<GuessAlphabetWithSound> screen = startFromMenu(1, GuessAlphabetWithSound.class);
+		GuessAlphabetWithSound game = screen.get();
+		// Before the first Next no picture is right.
+		game.findViewById(R.id.guess_image_2_sound).performClick();
+		assertEquals(R.raw.ooh_no, playing(players.get(players.size() - 1)));
+		assertArrayEquals(new int[3], shownAll(game, PICTURES));
+
 		game.findViewById(R.id.btn_next_sound).performClick();
+		MediaPlayer first = player(game);
 		int letter = heardLetter(game);
 		choice(game, PICTURES, true, letter);
 
@@ -46,19 +55,26 @@ public class GuessAlphabetWithSoundTest extends AppTest {
 
 		int[] round = shownAll(game, PICTURES);
 		choice(game, PICTURES, false, letter).performClick();
-		assertEquals(R.raw.ooh_no, playing(player(game)));
+		assertEquals(R.raw.ooh_no, playing(players.get(players.size() - 1)));
 		assertArrayEquals(round, shownAll(game, PICTURES));
+		game.findViewById(R.id.btn_sound_play).performClick();
+		assertEquals(letter, heardLetter(game));
 
 		choice(game, PICTURES, true, letter).performClick();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 		choice(game, PICTURES, true, heardLetter(game));
 
+		MediaPlayer last = player(game);
 		game.findViewById(R.id.btn_home_sound).performClick();
 		assertTrue(game.isFinishing());
+		screen.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(last).getState());
 	}
 
 	@Test
-	public void theEighteenthNextReopensTheMenu() {
+	public void theEighteenthNextOrRightAnswerReopensTheMenu() throws Exception {
 		GuessAlphabetWithSound game = openFromMenu(1, GuessAlphabetWithSound.class);
 		assertNextReopensTheMenuAt(game, R.id.btn_next_sound, 18);
+		assertTapsReopenTheMenuAt(game, () -> choice(game, PICTURES, true, heardLetter(game)), 18);
 	}
 }

@@ -3,11 +3,17 @@ package welleren.kid.skill.games.kids.learning.abc.puzzles;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
+import java.time.Duration;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class ImageAlphabetGuessTest extends AppTest {
 
@@ -28,6 +34,9 @@ public class ImageAlphabetGuessTest extends AppTest {
 	@Test
 	public void theFirstLetterOfTheWordIsRight() throws Exception {
 		ImageAlphabetGuess game = openFromMenu(5, ImageAlphabetGuess.class);
+		// Before the first Next no letter is right.
+		game.findViewById(R.id.image_alphabet_ans_1).performClick();
+		assertEquals(R.raw.ooh_no, playing(game.mediaPlayer));
 		game.findViewById(R.id.btn_previous_image).performClick();
 		int first = firstLetter(game);
 
@@ -39,6 +48,18 @@ public class ImageAlphabetGuessTest extends AppTest {
 		choice(game, LETTERS, true, first).performClick();
 		assertEquals(R.raw.ohhh_yes, playing(game.mediaPlayer));
 		choice(game, LETTERS, true, firstLetter(game));
+
+		// A wrong letter's player, in every place, is released once its sound has played.
+		for (int id : LETTERS) {
+			while (shown(game, id) == firstLetter(game)) {
+				game.findViewById(R.id.btn_previous_image).performClick();
+			}
+			game.findViewById(id).performClick();
+			MediaPlayer fail = game.mediaPlayer;
+			assertEquals(R.raw.ooh_no, playing(fail));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(fail).getState());
+		}
 
 		game.findViewById(R.id.bt_main_home).performClick();
 		assertTrue(game.isFinishing());
@@ -57,7 +78,7 @@ public class ImageAlphabetGuessTest extends AppTest {
 	}
 
 	@Test
-	public void theTwentiethNextReopensTheMenuAndBackCloses() {
+	public void theTwentiethNextReopensTheMenuAndBackCloses() throws Exception {
 		ImageAlphabetGuess game = openFromMenu(5, ImageAlphabetGuess.class);
 		assertNextReopensTheMenuAt(game, R.id.btn_previous_image, 20);
 		game.onBackPressed();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import java.util.Arrays;
 import java.util.List;
@@ -51,8 +52,14 @@ public class VowelSelectTest extends AppTest {
 	}
 
 	@Test
-	public void theTenthNextReopensTheMenu() {
+	public void theEighteenthNextOrRightAnswerReopensTheMenu() throws Exception {
 		VowelSelect game = openFromMenu(4, VowelSelect.class);
-		assertNextReopensTheMenuAt(game, R.id.btn_next, 10);
+		assertNextReopensTheMenuAt(game, R.id.btn_next, 18);
+		// Each round here has its vowel, an e, on the first letter.
+		ImageView first = (ImageView) game.findViewById(R.id.guess_image_1);
+		assertTapsReopenTheMenuAt(game, () -> {
+			first.setImageResource(R.drawable.ec);
+			return first;
+		}, 18);
 	}
 }
