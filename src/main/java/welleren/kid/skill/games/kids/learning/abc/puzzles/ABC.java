@@ -28,10 +28,10 @@ public class ABC extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(layout);
 
-		alphabet = (ImageView) findViewById(R.id.alphabet_image);
-		Button next = (Button) findViewById(R.id.btn_next);
-		Button previous = (Button) findViewById(R.id.btn_previous);
-		Button home = (Button) findViewById(R.id.btn_home);
+		alphabet = findViewById(R.id.alphabet_image);
+		Button next = findViewById(R.id.btn_next);
+		Button previous = findViewById(R.id.btn_previous);
+		Button home = findViewById(R.id.btn_home);
 		showAlphabet();
 
 		next.setOnClickListener(new View.OnClickListener() {

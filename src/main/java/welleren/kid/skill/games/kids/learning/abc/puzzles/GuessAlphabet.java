@@ -74,16 +74,16 @@ public class GuessAlphabet extends Activity {
 		// Begin loading your interstitial.
 		interstitial.loadAd(adRequest);
 
-		final Button next = (Button) findViewById(R.id.btn_next);
-		home = (Button) findViewById(R.id.btn_home);
+		final Button next = findViewById(R.id.btn_next);
+		home = findViewById(R.id.btn_home);
 
-		final ImageView image1 = (ImageView) findViewById(R.id.guess_image_1);
-		final ImageView image2 = (ImageView) findViewById(R.id.guess_image_2);
-		final ImageView image3 = (ImageView) findViewById(R.id.guess_image_3);
+		final ImageView image1 = findViewById(R.id.guess_image_1);
+		final ImageView image2 = findViewById(R.id.guess_image_2);
+		final ImageView image3 = findViewById(R.id.guess_image_3);
 
-		final ImageView imageAns1 = (ImageView) findViewById(R.id.answere_image_1);
-		final ImageView imageAns2 = (ImageView) findViewById(R.id.answere_image_2);
-		final ImageView imageAns3 = (ImageView) findViewById(R.id.answere_image_3);
+		final ImageView imageAns1 = findViewById(R.id.answere_image_1);
+		final ImageView imageAns2 = findViewById(R.id.answere_image_2);
+		final ImageView imageAns3 = findViewById(R.id.answere_image_3);
 
 		animBlink = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.blink);
@@ -716,7 +716,7 @@ public class GuessAlphabet extends Activity {
 	 * The banner is requested once, when the activity is created.
 	 */
 	private void InitAdmobBanner() {
-		AdView adview = (AdView) findViewById(R.id.adView);
+		AdView adview = findViewById(R.id.adView);
 		final AdRequest localAdRequest = new AdRequest.Builder().build();
 		adview.loadAd(localAdRequest);
 	}

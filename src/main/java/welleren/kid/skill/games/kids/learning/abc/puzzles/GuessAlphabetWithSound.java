@@ -69,16 +69,16 @@ public class GuessAlphabetWithSound extends Activity implements Animation.Animat
 		interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		interstitial.loadAd(new AdRequest.Builder().build());
 		
-		sound = (ImageView) findViewById(R.id.btn_sound_play);
+		sound = findViewById(R.id.btn_sound_play);
 		// Hidden until Next is first tapped, since no letter sound has been prepared before then.
 		sound.setVisibility(View.GONE);
-		guessPic1=(ImageView)findViewById(R.id.guess_image_1_sound);
-		guessPic2=(ImageView)findViewById(R.id.guess_image_2_sound);
-		guessPic3=(ImageView)findViewById(R.id.guess_image_3_sound);
-		btnNext= (Button) findViewById(R.id.btn_next_sound);
-		homeScreen = (Button) findViewById(R.id.btn_home_sound);
-		pointing = (TextView) findViewById(R.id.txt_direction);
-		direct = (ImageView) findViewById(R.id.pointing_finger_1);
+		guessPic1=findViewById(R.id.guess_image_1_sound);
+		guessPic2=findViewById(R.id.guess_image_2_sound);
+		guessPic3=findViewById(R.id.guess_image_3_sound);
+		btnNext= findViewById(R.id.btn_next_sound);
+		homeScreen = findViewById(R.id.btn_home_sound);
+		pointing = findViewById(R.id.txt_direction);
+		direct = findViewById(R.id.pointing_finger_1);
 		
 		animBlink = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.blink);
 		
@@ -465,7 +465,7 @@ public int GetRandomNumber(int min, int max) {
 	}
 	
 	private void InitAdmobBanner(){
-       	AdView adView = (AdView) this.findViewById(R.id.adView);
+       	AdView adView = this.findViewById(R.id.adView);
     	AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 	}

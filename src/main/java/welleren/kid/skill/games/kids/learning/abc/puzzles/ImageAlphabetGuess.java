@@ -96,15 +96,15 @@ Integer[] tempRand = { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15,
 	        interstitial.loadAd(adRequest1);
 			//Buttons
 			
-			nextB = (Button) findViewById(R.id.btn_previous_image);
-			home = (Button) findViewById(R.id.bt_main_home);
+			nextB = findViewById(R.id.btn_previous_image);
+			home = findViewById(R.id.bt_main_home);
 
 			//imageViews
-			AlphabetImageGuessPic = (ImageView) findViewById(R.id.alphabet_image_guess_pic);
-			guessPic1 = (ImageView) findViewById(R.id.image_alphabet_ans_1);
-			guessPic2 = (ImageView) findViewById(R.id.image_alphabet_ans_2);
-			guessPic3 = (ImageView) findViewById(R.id.image_alphabet_ans_3);
-			guessPic4 = (ImageView) findViewById(R.id.image_alphabet_ans_4);
+			AlphabetImageGuessPic = findViewById(R.id.alphabet_image_guess_pic);
+			guessPic1 = findViewById(R.id.image_alphabet_ans_1);
+			guessPic2 = findViewById(R.id.image_alphabet_ans_2);
+			guessPic3 = findViewById(R.id.image_alphabet_ans_3);
+			guessPic4 = findViewById(R.id.image_alphabet_ans_4);
 
 			
 			//Button positioning
@@ -712,7 +712,7 @@ Integer[] tempRand = { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15,
 	}
 
 	  private void InitAdmobBanner() {
-			AdView adview = (AdView) findViewById(R.id.adView);
+			AdView adview = findViewById(R.id.adView);
 			AdRequest localAdRequest = new AdRequest.Builder()
 					.build();
 			adview.loadAd(localAdRequest);

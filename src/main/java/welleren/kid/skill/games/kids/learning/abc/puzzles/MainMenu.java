@@ -50,10 +50,10 @@ public class MainMenu extends Activity {
         // screen.
         mainMenuActivity = this;
 
-        next = (ImageView) findViewById(R.id.image_next_option);
-        previous = (ImageView) findViewById(R.id.Image_prev_option);
+        next = findViewById(R.id.image_next_option);
+        previous = findViewById(R.id.Image_prev_option);
 
-        option1 = (ImageView) findViewById(R.id.option_1);
+        option1 = findViewById(R.id.option_1);
         option1.setImageResource(Menuoptions1[0]);
         next.setOnClickListener(new View.OnClickListener() {
 
@@ -199,7 +199,7 @@ public class MainMenu extends Activity {
     }
 
     private void InitAdmobBanner() {
-        AdView adview = (AdView) findViewById(R.id.adView);
+        AdView adview = findViewById(R.id.adView);
         AdRequest localAdRequest = new AdRequest.Builder().build();
         adview.loadAd(localAdRequest);
 

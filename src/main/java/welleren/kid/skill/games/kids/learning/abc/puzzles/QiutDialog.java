@@ -34,10 +34,10 @@ public class QiutDialog extends Activity implements View.OnClickListener {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.quit_dialog);
-        Button rateit = (Button) findViewById(R.id.btn_rate);
-        Button alreadyRated = (Button) findViewById(R.id.btn_already_rated);
+        Button rateit = findViewById(R.id.btn_rate);
+        Button alreadyRated = findViewById(R.id.btn_already_rated);
 
-        final ImageView dialog_img_change = (ImageView) findViewById(R.id.dialog_image);
+        final ImageView dialog_img_change = findViewById(R.id.dialog_image);
 
         rateit.setOnClickListener(this);
         alreadyRated.setOnClickListener(this);

@@ -93,13 +93,13 @@ public class VowelSelect extends Activity {
 		interstitial.loadAd(adRequest1);
 		// No round is dealt here. The three images show what the layout sets until the first
 		// correct answer or a press of next.
-		nextButton = (Button) findViewById(R.id.btn_next);
-		img1 = (ImageView) findViewById(R.id.guess_image_1);
-		img2 = (ImageView) findViewById(R.id.guess_image_2);
-		img3 = (ImageView) findViewById(R.id.guess_image_3);
-		pointer = (ImageView) findViewById(R.id.pointer_1);
-		direction = (TextView) findViewById(R.id.direction_1);
-		home=(Button)findViewById(R.id.btn_home_main);
+		nextButton = findViewById(R.id.btn_next);
+		img1 = findViewById(R.id.guess_image_1);
+		img2 = findViewById(R.id.guess_image_2);
+		img3 = findViewById(R.id.guess_image_3);
+		pointer = findViewById(R.id.pointer_1);
+		direction = findViewById(R.id.direction_1);
+		home=findViewById(R.id.btn_home_main);
 		
 		animBlink = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.blink);
@@ -1037,7 +1037,7 @@ public class VowelSelect extends Activity {
 	 * This needs setContentView to have run, since it looks up adView in the current layout.
 	 */
 	private void InitAdmobBanner() {
-		AdView adview = (AdView) findViewById(R.id.adView);
+		AdView adview = findViewById(R.id.adView);
 		AdRequest localAdRequest = new AdRequest.Builder().build();
 		adview.loadAd(localAdRequest);
 	}
