@@ -68,11 +68,8 @@ public class GuessAlphabet extends Activity {
 		// Create the interstitial.
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-		// Create ad request.
-		AdRequest adRequest = new AdRequest.Builder().build();
-
 		// Begin loading your interstitial.
-		interstitial.loadAd(adRequest);
+		interstitial.loadAd(new AdRequest.Builder().build());
 
 		final Button next = findViewById(R.id.btn_next);
 		home = findViewById(R.id.btn_home);
@@ -149,8 +146,7 @@ public class GuessAlphabet extends Activity {
 						displayInterstitial();
 					} catch (Exception e) {
 					}
-					Intent intent = null;
-					intent = new Intent(GuessAlphabet.this, MainMenu.class);
+					Intent intent = new Intent(GuessAlphabet.this, MainMenu.class);
 					startActivity(intent);
 					goToMainMenu = 0;
 				}
@@ -229,8 +225,7 @@ public class GuessAlphabet extends Activity {
 						displayInterstitial();
 					} catch (Exception e) {
 					}
-					Intent intent = null;
-					intent = new Intent(GuessAlphabet.this, MainMenu.class);
+					Intent intent = new Intent(GuessAlphabet.this, MainMenu.class);
 					startActivity(intent);
 				}
 			}
@@ -279,8 +274,7 @@ public class GuessAlphabet extends Activity {
 						}
 						
 						
-						Intent intent = null;
-						intent = new Intent(GuessAlphabet.this, MainMenu.class);
+						Intent intent = new Intent(GuessAlphabet.this, MainMenu.class);
 						startActivity(intent);
 						goToMainMenu = 0;	
 						
@@ -360,8 +354,7 @@ public class GuessAlphabet extends Activity {
 							displayInterstitial();
 						} catch (Exception e) {
 						}
-						Intent intent = null;
-						intent = new Intent(GuessAlphabet.this, MainMenu.class);
+						Intent intent = new Intent(GuessAlphabet.this, MainMenu.class);
 						startActivity(intent);
 						
 					}
@@ -424,8 +417,7 @@ public class GuessAlphabet extends Activity {
 						} catch (Exception e) {
 						}
 						
-						Intent intent = null;
-						intent = new Intent(GuessAlphabet.this, MainMenu.class);
+						Intent intent = new Intent(GuessAlphabet.this, MainMenu.class);
 						startActivity(intent);
 						goToMainMenu = 0;		
 						
@@ -499,8 +491,7 @@ public class GuessAlphabet extends Activity {
 					imageAns3.setImageResource(arr[2]);
 					if(count == 10){
 						
-						Intent intent = null;
-						intent = new Intent(GuessAlphabet.this, MainMenu.class);
+						Intent intent = new Intent(GuessAlphabet.this, MainMenu.class);
 						startActivity(intent);
 					
 					}
@@ -545,8 +536,7 @@ public class GuessAlphabet extends Activity {
 						
 						displayInterstitial();
 						
-						Intent intent = null;
-						intent = new Intent(GuessAlphabet.this, MainMenu.class);
+						Intent intent = new Intent(GuessAlphabet.this, MainMenu.class);
 						startActivity(intent);
 						goToMainMenu = 0;		
 						
@@ -620,8 +610,7 @@ public class GuessAlphabet extends Activity {
 					imageAns3.setImageResource(arr[2]);
 					if(count == 10){				
 						
-						Intent intent = null;
-						intent = new Intent(GuessAlphabet.this, MainMenu.class);
+						Intent intent = new Intent(GuessAlphabet.this, MainMenu.class);
 						startActivity(intent);
 					
 					}
@@ -688,8 +677,7 @@ public class GuessAlphabet extends Activity {
 			ClassNotFoundException {
 		Field f = ImageView.class.getDeclaredField("mResource");
 		f.setAccessible(true);
-		Object out = f.get(obj);
-		return (Integer) out;
+		return (Integer) f.get(obj);
 	}
 
 	@Override
@@ -717,8 +705,7 @@ public class GuessAlphabet extends Activity {
 	 */
 	private void InitAdmobBanner() {
 		AdView adview = findViewById(R.id.adView);
-		final AdRequest localAdRequest = new AdRequest.Builder().build();
-		adview.loadAd(localAdRequest);
+		adview.loadAd(new AdRequest.Builder().build());
 	}
 	
 	/**

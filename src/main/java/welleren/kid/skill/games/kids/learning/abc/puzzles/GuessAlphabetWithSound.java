@@ -466,8 +466,7 @@ public int GetRandomNumber(int min, int max) {
 	
 	private void InitAdmobBanner(){
        	AdView adView = this.findViewById(R.id.adView);
-    	AdRequest adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
 	}
 	
   /**

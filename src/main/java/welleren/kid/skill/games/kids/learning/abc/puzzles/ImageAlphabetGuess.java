@@ -89,11 +89,10 @@ Integer[] tempRand = { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15,
 	        
 
 	        
-	        AdRequest adRequest1 = new AdRequest.Builder().build();
 	        
 
 	        
-	        interstitial.loadAd(adRequest1);
+	        interstitial.loadAd(new AdRequest.Builder().build());
 			//Buttons
 			
 			nextB = findViewById(R.id.btn_previous_image);
@@ -568,8 +567,7 @@ Integer[] tempRand = { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15,
 		// internal field name. If no such field exists, it throws NoSuchFieldException.
 		Field f = ImageView.class.getDeclaredField("mResource");
 		f.setAccessible(true);
-		Object out = f.get(imgView);
-		return (Integer) out;
+		return (Integer) f.get(imgView);
 	}
 
 	/**
@@ -713,9 +711,7 @@ Integer[] tempRand = { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15,
 
 	  private void InitAdmobBanner() {
 			AdView adview = findViewById(R.id.adView);
-			AdRequest localAdRequest = new AdRequest.Builder()
-					.build();
-			adview.loadAd(localAdRequest);
+			adview.loadAd(new AdRequest.Builder().build());
 
 		}
 	   private void displayInterstitial() {

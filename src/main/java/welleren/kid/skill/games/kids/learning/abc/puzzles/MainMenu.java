@@ -43,8 +43,7 @@ public class MainMenu extends Activity {
 
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        AdRequest adRequest = new AdRequest.Builder().build();
-        interstitial.loadAd(adRequest);
+        interstitial.loadAd(new AdRequest.Builder().build());
 
         // Static handle so QiutDialog can finish the menu when the user leaves from the quit
         // screen.
@@ -177,8 +176,7 @@ public class MainMenu extends Activity {
         // reaches the caller.
         Field f = ImageView.class.getDeclaredField("mResource");
         f.setAccessible(true);
-        Object out = f.get(obj);
-        return (Integer) out;
+        return (Integer) f.get(obj);
     }
 
     @Override
@@ -200,8 +198,7 @@ public class MainMenu extends Activity {
 
     private void InitAdmobBanner() {
         AdView adview = findViewById(R.id.adView);
-        AdRequest localAdRequest = new AdRequest.Builder().build();
-        adview.loadAd(localAdRequest);
+        adview.loadAd(new AdRequest.Builder().build());
 
     }
 

@@ -89,8 +89,7 @@ public class VowelSelect extends Activity {
 		// loaded show no ad.
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-		AdRequest adRequest1 = new AdRequest.Builder().build();
-		interstitial.loadAd(adRequest1);
+		interstitial.loadAd(new AdRequest.Builder().build());
 		// No round is dealt here. The three images show what the layout sets until the first
 		// correct answer or a press of next.
 		nextButton = findViewById(R.id.btn_next);
@@ -954,8 +953,7 @@ public class VowelSelect extends Activity {
 		Field field = ImageView.class.getDeclaredField("mResource");
 		field.setAccessible(true);
 
-		Object obj = field.get(imageView);
-		return (Integer) obj;
+		return (Integer) field.get(imageView);
 	}
 
 	/**
@@ -1038,8 +1036,7 @@ public class VowelSelect extends Activity {
 	 */
 	private void InitAdmobBanner() {
 		AdView adview = findViewById(R.id.adView);
-		AdRequest localAdRequest = new AdRequest.Builder().build();
-		adview.loadAd(localAdRequest);
+		adview.loadAd(new AdRequest.Builder().build());
 	}
 
 	/**
