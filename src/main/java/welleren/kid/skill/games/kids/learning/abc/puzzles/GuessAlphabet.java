@@ -41,7 +41,7 @@ public class GuessAlphabet extends Activity {
 	/**
 	 * All slots start false, so any answer tap before the first Next press plays the fail sound.
 	 */
-	private Boolean[] isCurrent = { false, false, false };
+	private Boolean[] isCorrect = { false, false, false };
 	private Animation animBlink;
 	private InterstitialAd interstitial;
 
@@ -210,12 +210,12 @@ public class GuessAlphabet extends Activity {
 				} while (arr[1] == arr[2]);
 
 				// Arrays.asList(...).indexOf compares with Integer.equals, so the boxed ids match
-				// by value. arr held correctImage before the shuffle, so temp is always 0..2.
-				int temp  = Arrays.asList(arr).indexOf(correctImage);
+				// by value. arr held correctImage before the shuffle, so correctSlot is always 0..2.
+				int correctSlot = Arrays.asList(arr).indexOf(correctImage);
 				// Exactly one slot is true afterwards. The answer click handlers read it to decide
 				// between the congratulation sound and the fail sound.
-				isCurrent[0] = isCurrent[1] = isCurrent[2] = false;
-				isCurrent[temp] = true;
+				isCorrect[0] = isCorrect[1] = isCorrect[2] = false;
+				isCorrect[correctSlot] = true;
 				imageAns1.setImageResource(arr[0]);
 				imageAns2.setImageResource(arr[1]);
 				imageAns3.setImageResource(arr[2]);
@@ -235,7 +235,7 @@ public class GuessAlphabet extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				if (isCurrent[0]) {
+				if (isCorrect[0]) {
 					// This draw uses the old run and happens before the new baseIndex is picked. A
 					// later draw replaces it before anything is shown.
 					do {
@@ -341,10 +341,10 @@ public class GuessAlphabet extends Activity {
 						ShuffleArray(arr);
 					} while (arr[1] == arr[2]);
 
-					int temp  = Arrays.asList(arr).indexOf(correctImage);
+					int correctSlot = Arrays.asList(arr).indexOf(correctImage);
 
-					isCurrent[0] = isCurrent[1] = isCurrent[2] = false;
-					isCurrent[temp] = true;
+					isCorrect[0] = isCorrect[1] = isCorrect[2] = false;
+					isCorrect[correctSlot] = true;
 					imageAns1.setImageResource(arr[0]);
 					imageAns2.setImageResource(arr[1]);
 					imageAns3.setImageResource(arr[2]);
@@ -397,7 +397,7 @@ public class GuessAlphabet extends Activity {
 						|| randomAnswer1 == indexC
 						|| randomAnswer2 == indexC);
 
-				if (isCurrent[1]) {							
+				if (isCorrect[1]) {							
 					count++;
 					if(count == 6){
 						
@@ -483,9 +483,9 @@ public class GuessAlphabet extends Activity {
 						ShuffleArray(arr);
 					} while (arr[1] == arr[2]);
 
-					int temp  = Arrays.asList(arr).indexOf(correctImage);
-					isCurrent[0] = isCurrent[1] = isCurrent[2] = false;
-					isCurrent[temp] = true;
+					int correctSlot = Arrays.asList(arr).indexOf(correctImage);
+					isCorrect[0] = isCorrect[1] = isCorrect[2] = false;
+					isCorrect[correctSlot] = true;
 					imageAns1.setImageResource(arr[0]);
 					imageAns2.setImageResource(arr[1]);
 					imageAns3.setImageResource(arr[2]);
@@ -517,7 +517,7 @@ public class GuessAlphabet extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				if (isCurrent[2]) {					
+				if (isCorrect[2]) {					
 					
 					count++;
 					if(count == 6){
@@ -601,10 +601,10 @@ public class GuessAlphabet extends Activity {
 						ShuffleArray(arr);
 					} while (arr[1] == arr[2]);
 
-					int temp  = Arrays.asList(arr).indexOf(correctImage);
+					int correctSlot = Arrays.asList(arr).indexOf(correctImage);
 
-					isCurrent[0] = isCurrent[1] = isCurrent[2] = false;
-					isCurrent[temp] = true;
+					isCorrect[0] = isCorrect[1] = isCorrect[2] = false;
+					isCorrect[correctSlot] = true;
 					imageAns1.setImageResource(arr[0]);
 					imageAns2.setImageResource(arr[1]);
 					imageAns3.setImageResource(arr[2]);

@@ -38,8 +38,8 @@ public class GuessAlphabetWithSound extends Activity implements Animation.Animat
 	 * round it is -1, so no picture is right.
 	 */
 	private int goToMainMenu = 0, c = 0, correct = -1, failsound = R.raw.ooh_no;
-	private TextView pointing;
-	private ImageView direct;
+	private TextView direction;
+	private ImageView pointer;
 	private int random1, random2;
 	/**
 	 * Picks the picture slot for the answer. Values must stay 0..2, because they index this array
@@ -77,13 +77,13 @@ public class GuessAlphabetWithSound extends Activity implements Animation.Animat
 		guessPic3=findViewById(R.id.guess_image_3_sound);
 		btnNext= findViewById(R.id.btn_next_sound);
 		homeScreen = findViewById(R.id.btn_home_sound);
-		pointing = findViewById(R.id.txt_direction);
-		direct = findViewById(R.id.pointing_finger_1);
+		direction = findViewById(R.id.txt_direction);
+		pointer = findViewById(R.id.pointing_finger_1);
 		
 		animBlink = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.blink);
 		
 		animBlink.setAnimationListener(this);
-		direct.startAnimation(animBlink);
+		pointer.startAnimation(animBlink);
 		//back button 
 		homeScreen.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -138,9 +138,9 @@ public class GuessAlphabetWithSound extends Activity implements Animation.Animat
 				
 				
 				
-				direct.clearAnimation();
-				pointing.setVisibility(View.GONE);
-				direct.setVisibility(View.GONE);
+				pointer.clearAnimation();
+				direction.setVisibility(View.GONE);
+				pointer.setVisibility(View.GONE);
 				// Arrays.asList is a view over the array, so this shuffle reorders random itself.
 				Collections.shuffle(Arrays.asList(random));
 				generateResult(random[c]);
@@ -181,9 +181,9 @@ public class GuessAlphabetWithSound extends Activity implements Animation.Animat
 				}
 				// guessPic1 holds the answer when generateResult was given 2 (see its switch).
 				if (correct==2) {
-					direct.clearAnimation();
-					pointing.setVisibility(View.GONE);
-					direct.setVisibility(View.GONE);
+					pointer.clearAnimation();
+					direction.setVisibility(View.GONE);
+					pointer.setVisibility(View.GONE);
 					Collections.shuffle(Arrays.asList(random));
 					generateResult(random[c]);
 					
@@ -237,9 +237,9 @@ public class GuessAlphabetWithSound extends Activity implements Animation.Animat
 				}
 				// guessPic2 holds the answer when generateResult was given 0.
 				if (correct==0) {
-					direct.clearAnimation();
-					pointing.setVisibility(View.GONE);
-					direct.setVisibility(View.GONE);
+					pointer.clearAnimation();
+					direction.setVisibility(View.GONE);
+					pointer.setVisibility(View.GONE);
 					Collections.shuffle(Arrays.asList(random));
 					generateResult(random[c]);
 					
@@ -294,9 +294,9 @@ public class GuessAlphabetWithSound extends Activity implements Animation.Animat
 				}
 				// guessPic3 holds the answer when generateResult was given 1.
 				if (correct==1) {
-					direct.clearAnimation();
-					pointing.setVisibility(View.GONE);
-					direct.setVisibility(View.GONE);
+					pointer.clearAnimation();
+					direction.setVisibility(View.GONE);
+					pointer.setVisibility(View.GONE);
 					Collections.shuffle(Arrays.asList(random));
 					generateResult(random[c]);
 					
@@ -360,13 +360,13 @@ public void generateResult(int check)
 	Collections.shuffle(Arrays.asList(tempRand));
 	// The position where 0 lands after the shuffle is a uniform random letter index 0..25. For
 	// example, 0 at position 7 makes letter index 7 the answer.
-	int iscurrent = Arrays.asList(tempRand).indexOf(0);// check current random number
+	int answerIndex = Arrays.asList(tempRand).indexOf(0);
 	// Redraw until the two distractors differ and neither is the answer letter. random1 spans
 	// 1..25 and random2 spans 3..23.
 	do {
 		random1 = GetRandomNumber(1, tempRand.length - 1);
 		random2 = GetRandomNumber(3, tempRand.length - 3);
-	} while (random1 == iscurrent || random2 == iscurrent || random1 == random2);
+	} while (random1 == answerIndex || random2 == answerIndex || random1 == random2);
 	
 	// The previous letter's player is not needed once a new letter is drawn.
 	if (mediaPlayer != null) {
@@ -374,8 +374,8 @@ public void generateResult(int check)
 	}
 	switch (check) {
     case 0:
-    	mediaPlayer=MediaPlayer.create(this, alphabetSound[iscurrent]);
-    	guessPic2.setImageResource(alphabetImages[iscurrent]);
+    	mediaPlayer=MediaPlayer.create(this, alphabetSound[answerIndex]);
+    	guessPic2.setImageResource(alphabetImages[answerIndex]);
     	guessPic1.setImageResource(alphabetImages[random1]);
     	guessPic3.setImageResource(alphabetImages[random2]);
     	// Reset here; nothing reads these fields before the next call draws them again.
@@ -383,16 +383,16 @@ public void generateResult(int check)
     	random2=0;
         break;
     case 1:
-    	mediaPlayer=MediaPlayer.create(this, alphabetSound[iscurrent]);
-    	guessPic3.setImageResource(alphabetImages[iscurrent]);
+    	mediaPlayer=MediaPlayer.create(this, alphabetSound[answerIndex]);
+    	guessPic3.setImageResource(alphabetImages[answerIndex]);
     	guessPic2.setImageResource(alphabetImages[random1]);
     	guessPic1.setImageResource(alphabetImages[random2]);
     	random1=0;	
     	random2=0;
     	break;
     case 2:
-    	mediaPlayer=MediaPlayer.create(this, alphabetSound[iscurrent]);
-    	guessPic1.setImageResource(alphabetImages[iscurrent]);
+    	mediaPlayer=MediaPlayer.create(this, alphabetSound[answerIndex]);
+    	guessPic1.setImageResource(alphabetImages[answerIndex]);
     	guessPic2.setImageResource(alphabetImages[random1]);
     	guessPic3.setImageResource(alphabetImages[random2]);
     	random1=0;	

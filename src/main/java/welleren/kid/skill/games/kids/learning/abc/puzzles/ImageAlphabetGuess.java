@@ -595,15 +595,15 @@ Integer[] tempRand = { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15,
 		// it, so the shuffle reorders tempRand itself. The position of value 10 is therefore a
 		// random index into both image arrays: if 10 lands at index 4, the word picture is
 		// ImagesWords[4] and the right letter is alphabetImages[4].
-		int iscurrent = Arrays.asList(tempRand).indexOf(10);
+		int answerIndex = Arrays.asList(tempRand).indexOf(10);
 
 		
 		do {
 			random1 = GetRandomNumber(9, tempRand.length);
 			random2 = GetRandomNumber(3, tempRand.length - 3);
 			random3 = GetRandomNumber(4, tempRand.length - 9);
-		} while (iscurrent == random1 || iscurrent == random2
-				|| iscurrent == random3);
+		} while (answerIndex == random1 || answerIndex == random2
+				|| answerIndex == random3);
 		
 
 		switch (check) {
@@ -615,12 +615,12 @@ Integer[] tempRand = { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15,
 				random1 = GetRandomNumber(5, tempRand.length - 2);
 				random2 = GetRandomNumber(3, tempRand.length - 3);
 				random3 = GetRandomNumber(4, tempRand.length - 9);
-			} while (iscurrent == random1 || iscurrent == random2
-					|| iscurrent == random3 || random1 == random2
+			} while (answerIndex == random1 || answerIndex == random2
+					|| answerIndex == random3 || random1 == random2
 					|| random2 == random3 || random3 == random1);
 
-			AlphabetImageGuessPic.setImageResource(ImagesWords[iscurrent]);
-				guessPic1.setImageResource(alphabetImages[iscurrent]);
+			AlphabetImageGuessPic.setImageResource(ImagesWords[answerIndex]);
+				guessPic1.setImageResource(alphabetImages[answerIndex]);
 				guessPic2.setImageResource(alphabetImages[random1]);
 				guessPic3.setImageResource(alphabetImages[random2]);
 				guessPic4.setImageResource(alphabetImages[random3]);
@@ -632,12 +632,12 @@ Integer[] tempRand = { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15,
 				random1 = GetRandomNumber(1, tempRand.length - 1);
 				random2 = GetRandomNumber(3, tempRand.length - 3);
 				random3 = GetRandomNumber(0, tempRand.length - 1);
-			} while (iscurrent == random1 || iscurrent == random2
-					|| iscurrent == random3 || random1 == random2
+			} while (answerIndex == random1 || answerIndex == random2
+					|| answerIndex == random3 || random1 == random2
 					|| random2 == random3 || random3 == random1);
 
-			AlphabetImageGuessPic.setImageResource(ImagesWords[iscurrent]);
-			guessPic4.setImageResource(alphabetImages[iscurrent]);
+			AlphabetImageGuessPic.setImageResource(ImagesWords[answerIndex]);
+			guessPic4.setImageResource(alphabetImages[answerIndex]);
 			guessPic1.setImageResource(alphabetImages[random1]);
 		    guessPic2.setImageResource(alphabetImages[random2]);
 			guessPic3.setImageResource(alphabetImages[random3]);
@@ -651,12 +651,12 @@ Integer[] tempRand = { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15,
 				random1 = GetRandomNumber(1, tempRand.length - 1);
 				random2 = GetRandomNumber(3, tempRand.length - 3);
 				random3 = GetRandomNumber(0, tempRand.length - 1);
-			} while (iscurrent == random1 || iscurrent == random2
-					|| iscurrent == random3 || random1 == random2
+			} while (answerIndex == random1 || answerIndex == random2
+					|| answerIndex == random3 || random1 == random2
 					|| random2 == random3 || random3 == random1);
 
-			AlphabetImageGuessPic.setImageResource(ImagesWords[iscurrent]);
-			guessPic3.setImageResource(alphabetImages[iscurrent]);
+			AlphabetImageGuessPic.setImageResource(ImagesWords[answerIndex]);
+			guessPic3.setImageResource(alphabetImages[answerIndex]);
 			guessPic1.setImageResource(alphabetImages[random1]);
 			guessPic4.setImageResource(alphabetImages[random2]);
 	        guessPic2.setImageResource(alphabetImages[random3]);
@@ -670,12 +670,12 @@ Integer[] tempRand = { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15,
 				random1 = GetRandomNumber(1, tempRand.length - 1);
 				random2 = GetRandomNumber(3, tempRand.length - 3);
 				random3 = GetRandomNumber(0, tempRand.length - 1);
-			} while (iscurrent == random1 || iscurrent == random2
-					|| iscurrent == random3 || random1 == random2
+			} while (answerIndex == random1 || answerIndex == random2
+					|| answerIndex == random3 || random1 == random2
 					|| random2 == random3 || random3 == random1);
 
-			AlphabetImageGuessPic.setImageResource(ImagesWords[iscurrent]);
-		     guessPic2.setImageResource(alphabetImages[iscurrent]);
+			AlphabetImageGuessPic.setImageResource(ImagesWords[answerIndex]);
+		     guessPic2.setImageResource(alphabetImages[answerIndex]);
 			guessPic3.setImageResource(alphabetImages[random1]);
 			guessPic1.setImageResource(alphabetImages[random2]);
 		     guessPic4.setImageResource(alphabetImages[random3]);

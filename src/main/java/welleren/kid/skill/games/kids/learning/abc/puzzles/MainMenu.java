@@ -22,7 +22,7 @@ public class MainMenu extends Activity {
     ImageView previous;
     ImageView option1;
     Animation animBlink;
-    int currentAlphabet = 0;
+    int currentOption = 0;
     MediaPlayer mediaPlayer;
     private InterstitialAd interstitial;
 
@@ -60,9 +60,9 @@ public class MainMenu extends Activity {
             public void onClick(View v) {
 
                 // Wraps forward: with six entries, index 5 goes to 6 and then back to 0.
-                currentAlphabet++;
-                currentAlphabet %= Menuoptions1.length;
-                option1.setImageResource(Menuoptions1[currentAlphabet]);
+                currentOption++;
+                currentOption %= Menuoptions1.length;
+                option1.setImageResource(Menuoptions1[currentOption]);
 
                 // A fresh player is made per click, and each one releases itself when its sound
                 // completes.
@@ -89,12 +89,12 @@ public class MainMenu extends Activity {
 
             @Override
             public void onClick(View v) {
-                currentAlphabet--;
+                currentOption--;
                 // Java's % keeps the sign of the dividend, so the length is added first: from 0,
                 // -1 + 6 = 5, then 5 % 6 = 5.
-                currentAlphabet += Menuoptions1.length;
-                currentAlphabet %= Menuoptions1.length;
-                option1.setImageResource(Menuoptions1[currentAlphabet]);
+                currentOption += Menuoptions1.length;
+                currentOption %= Menuoptions1.length;
+                option1.setImageResource(Menuoptions1[currentOption]);
 
                 mediaPlayer = MediaPlayer.create(MainMenu.this, R.raw.click);
                 mediaPlayer.seekTo(0);
@@ -138,7 +138,7 @@ public class MainMenu extends Activity {
                     e.printStackTrace();
                 }
 
-                // The screen is chosen from the drawable being shown, not from currentAlphabet.
+                // The screen is chosen from the drawable being shown, not from currentOption.
                 if (imageid == R.drawable.btn_learn_alphabet) {
 
                     Intent i = new Intent(MainMenu.this, ABC.class);
